@@ -3,6 +3,7 @@
  */
 package uml.tech.zcby;
 
+import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.autoconfigure.data.redis.RedisAutoConfiguration;
@@ -12,6 +13,7 @@ import org.springframework.boot.autoconfigure.mail.MailSenderAutoConfiguration;
  * Redis and mail sender auto-configuration are excluded, so the Redis template comes only from
  * RedisConfig's cluster() bean.
  */
+@MapperScan("uml.tech.zcby.mapper")
 @SpringBootApplication(exclude = {RedisAutoConfiguration.class, MailSenderAutoConfiguration.class})
 public class ZcbyApplication {
 
