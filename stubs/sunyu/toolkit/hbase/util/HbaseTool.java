@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,11 +48,12 @@ public class HbaseTool {
         Configuration conf = HBaseConfiguration.create();
         conf.set("hbase.zookeeper.quorum", quorum);
         conf.set("zookeeper.znode.parent", znodeParent);
+        conf.setInt("hbase.hconnection.threads.max", threads);
         conf.setInt("hbase.rpc.timeout", timeoutMillis);
         conf.setInt("hbase.client.operation.timeout", timeoutMillis);
         conf.setInt("hbase.client.scanner.timeout.period", timeoutMillis);
         try {
-            connection = ConnectionFactory.createConnection(conf, Executors.newFixedThreadPool(threads));
+            connection = ConnectionFactory.createConnection(conf);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -2,6 +2,7 @@ package uml.tech.zcby;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import cn.hutool.core.date.DateField;
 import cn.hutool.core.date.DateUtil;
 import cn.hutool.core.util.RandomUtil;
 
@@ -168,7 +169,7 @@ class FarmWorkRunnerTest {
 
     /** The time of the i-th point: one every 10 s from 08:00:00 yesterday. */
     String time(int i) {
-        return DateUtil.parse(day + "080000", "yyyyMMddHHmmss").offset(cn.hutool.core.date.DateField.SECOND, 10 * i)
+        return DateUtil.parse(day + "080000", "yyyyMMddHHmmss").offset(DateField.SECOND, 10 * i)
                 .toString("yyyyMMddHHmmss");
     }
 
