@@ -92,6 +92,9 @@ class FarmWorkRunnerTest {
         assertThat((byte[]) work.get("lk")).isNotEmpty();
         assertThat((Double) work.get("center_lon")).isBetween(116.3, 116.3035);
         assertThat((Double) work.get("center_lat")).isBetween(39.9, 39.9021);
+        // the track's length in km: 8 rows of 7 steps of 42.6 m, 7 returns of 300.5 m, and 258.1 m to point 65
+        assertThat((Double) work.get("job_mileage")).isBetween(4.74, 4.76);
+        assertThat(work.get("job_mileage_type")).isEqualTo(1);
 
         String endTime = time(65);
         assertThat(hbaseRow("farm_work", did + "_" + endTime)).containsEntry("jobArea", "104.0");

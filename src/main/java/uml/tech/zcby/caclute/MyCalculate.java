@@ -221,7 +221,7 @@ public class MyCalculate {
 
             String jobMileage = null;
             if (isCalculatedMileage && mileage > 0) {
-                jobMileage = String.valueOf(mileage);
+                jobMileage = String.valueOf(mileage / 1000);
             }
             System.out.println("生成地块信息结束");
             return new String[]{null, String.valueOf(size), resultPoly[1], resultPoly[0],
@@ -679,7 +679,7 @@ public class MyCalculate {
         }
 
         Map<String,String> trailMap = new HashMap<>(4);
-        String[] coorAndLk = getCoordinateAndLk(trailMap, farmWork.getDid(), jobStartTime, jobEndTime, blockNumber, jobArea, isSelectTotalPoints, false, hbaseTool, farmWorkNjService, stringRedisTemplateExt);
+        String[] coorAndLk = getCoordinateAndLk(trailMap, farmWork.getDid(), jobStartTime, jobEndTime, blockNumber, jobArea, isSelectTotalPoints, isCalculatedMileage, hbaseTool, farmWorkNjService, stringRedisTemplateExt);
         if(trailMap.size()>0){
             trailInfoMap.put(uuid,trailMap);
         }
