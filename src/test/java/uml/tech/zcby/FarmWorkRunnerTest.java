@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.mockito.Mockito;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.mock.mockito.MockBean;
@@ -128,6 +129,31 @@ class FarmWorkRunnerTest {
         assertThat(jdbc.queryForObject("SELECT job_area FROM bigdata.farm_day_" + day + " WHERE did = ?", Double.class, did))
                 .isEqualTo(116.8);
         assertThat(redis.hasKey(key)).isFalse();
+    }
+
+    @Test
+    void aRecordWhoseStoringFailsStaysAndIsNotStoredWithTheNext() {
+        putCanPoints(0, 64);
+        putJobRecord(63);
+        Map<String, Map<String, String>> job8 = canPoints(100, 64);
+        job8.values().forEach(point -> point.put("5057", "8"));
+        hbaseTool.put("farm_can", "can", job8);
+        String key8 = "zcby:" + day + ":" + did + ":" + block + ":8";
+        redis.opsForHash().put(key8, "f", time(100) + "_160");
+        redis.opsForHash().put(key8, "l", time(163) + "_260.8");
+        // HBase refuses the first farm work put, whichever record comes first
+        HbaseTool failingOnce = Mockito.spy(hbaseTool);
+        Mockito.doThrow(new IllegalStateException("HBase is down")).doCallRealMethod()
+                .when(failingOnce).put(Mockito.eq("farm_work"), Mockito.eq("work"), Mockito.anyMap());
+
+        new FarmWorkRunner(redis, failingOnce, farmWorkNjService, farmWorkService).yesterdayData();
+
+        List<String> left = redis.keysByPattern("zcby:*");
+        assertThat(left).hasSize(1);
+        String failedEnd = left.get(0).equals(key8) ? time(163) : time(63);
+        String storedEnd = left.get(0).equals(key8) ? time(63) : time(163);
+        assertThat(hbaseRow("farm_work", did + "_" + failedEnd)).isNull();
+        assertThat(hbaseRow("farm_work", did + "_" + storedEnd)).isNotNull();
     }
 
     @Test

@@ -163,6 +163,9 @@ public class FarmWorkRunner implements CommandLineRunner, ApplicationContextAwar
                             stringRedisTemplateExt.delete(key);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            workInfoMap.clear();//出错作业的数据不随下一条保存
+                            taskInfoMap.clear();
+                            trailInfoMap.clear();
                             //当发生异常后,将当前作业数据整理为json形式,然后发送邮件通知
                             try {
                                 mailSdk.sendMail("alert@mail.example", evn + "中创实时数据处理异常",
