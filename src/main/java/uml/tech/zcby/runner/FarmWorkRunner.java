@@ -79,7 +79,7 @@ public class FarmWorkRunner implements CommandLineRunner, ApplicationContextAwar
      */
     public boolean yesterdayData() {
         //要处理数据的年
-        String currentYear = DateUtil.date().toString("yyyy");
+        String currentYear = DateUtil.yesterday().toString("yyyy");
         List<String> yesterdayWorkinfo = stringRedisTemplateExt.keysByPattern(StrUtil.format("zcby:{}*:*", currentYear));
         //保存处理后的数据,最后进行保存
         Map<String, Map<String, String>> workInfoMap = new HashMap<>();
