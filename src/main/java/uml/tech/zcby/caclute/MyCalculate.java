@@ -614,6 +614,7 @@ public class MyCalculate {
             } catch (IOException ioException) {
                 ioException.printStackTrace();
             }
+            throw e;
         }
         return workInfo;
     }
@@ -647,6 +648,7 @@ public class MyCalculate {
             } catch (IOException ioException) {
                 ioException.printStackTrace();
             }
+            throw e;
         }
         return workInfo;
     }
