@@ -6,11 +6,11 @@ import uml.tech.zcby.entity.UpdateBean;
 
 public interface FarmWorkService {
 
-    void updateReport(String tableName, String did, UpdateBean initWorkInfo);
+    void updateReport(String tableName, String did, UpdateBean resultBean);
 
     void updateStat(String tableName, UpdateBean updateBean);
 
-    Double selectJobWidth(String did, String blockNumber, String currentBlockNumber);
+    Double selectJobWidth(String did, String blockName, String jobName);
 
     /**
      * 记录作业每个阶段处理信息

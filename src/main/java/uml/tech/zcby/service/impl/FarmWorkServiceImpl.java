@@ -41,8 +41,8 @@ public class FarmWorkServiceImpl implements FarmWorkService {
     }
 
     @Override
-    public Double selectJobWidth(String did, String blockNumber, String currentBlockNumber) {
-        return farmWorkMapper.selectJobWidth(did, blockNumber, currentBlockNumber);
+    public Double selectJobWidth(String did, String blockName, String jobName) {
+        return farmWorkMapper.selectJobWidth(did, blockName, jobName);
     }
 
     @Override
