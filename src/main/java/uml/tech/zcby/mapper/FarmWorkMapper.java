@@ -68,10 +68,10 @@ public interface FarmWorkMapper {
      * @param jobEndTime   作业结束时间
      * @param jobArea      作业亩数
      * @param step         执行的步骤
-     * @param time         记录内容
+     * @param content      记录内容
      */
     void saveLog(String did, String jobStartTime, String jobEndTime,
-                 String jobArea, String step, String time);
+                 String jobArea, String step, String content);
 
     List<String> getVin(@Param("did")String did);
 }
