@@ -79,8 +79,8 @@ public class FarmWorkRunner implements CommandLineRunner, ApplicationContextAwar
      */
     public boolean yesterdayData() {
         //要处理数据的年
-        String currentYear = DateUtil.yesterday().toString("yyyy");
-        List<String> yesterdayWorkinfo = stringRedisTemplateExt.keysByPattern(StrUtil.format("zcby:{}*:*", currentYear));
+        String yesterdayYear = DateUtil.yesterday().toString("yyyy");
+        List<String> yesterdayWorkinfo = stringRedisTemplateExt.keysByPattern(StrUtil.format("zcby:{}*:*", yesterdayYear));
         //保存处理后的数据,最后进行保存
         Map<String, Map<String, String>> workInfoMap = new HashMap<>();
         Map<String, Map<String, String>> taskInfoMap = new HashMap<>();
@@ -201,7 +201,7 @@ public class FarmWorkRunner implements CommandLineRunner, ApplicationContextAwar
 
                 if (CollUtil.isNotEmpty(firstWorkData) && CollUtil.isNotEmpty(lastWorkData)) {
                     try {
-                        FarmWork farmWork = this.getReissueDate(firstWorkData, lastWorkData);
+                        FarmWork farmWork = this.getReissueData(firstWorkData, lastWorkData);
                         farmWork.setDid(didDate[0]);
                         farmWork.setCurrentBlockNumber(StrUtil.format("{}_{}", didDate[2], didDate[3]));
                         farmWork.setId(UUID.randomUUID().toString());
@@ -332,7 +332,7 @@ public class FarmWorkRunner implements CommandLineRunner, ApplicationContextAwar
      * @param firstWorkData
      * @param lastWorkData
      */
-    public FarmWork getReissueDate(Map<String, String> firstWorkData, Map<String, String> lastWorkData) {
+    public FarmWork getReissueData(Map<String, String> firstWorkData, Map<String, String> lastWorkData) {
         FarmWork farmWork = new FarmWork();
         farmWork.setJobStartTime(firstWorkData.get("3014"));
         farmWork.setJobEndTime(lastWorkData.get("3014"));
