@@ -35,6 +35,7 @@ import uml.tech.zcby.caclute.MyCalculate;
 import uml.tech.zcby.entity.FarmWork;
 import uml.tech.zcby.njService.FarmWorkNjService;
 import uml.tech.zcby.service.FarmWorkService;
+import uml.tech.zcby.util.Constants;
 
 @Component
 public class FarmWorkRunner implements CommandLineRunner, ApplicationContextAware {
@@ -113,10 +114,10 @@ public class FarmWorkRunner implements CommandLineRunner, ApplicationContextAwar
                     log.info("重新计算作业信息");
                     log.info("第一条作业信息:{}", firstWorkData);
                     log.info("最后一条作业信息:{}", lastWorkData);
-                    farmWork.setJobStartTime(firstWorkData.get("3014"));
-                    farmWork.setJobEndTime(lastWorkData.get("3014"));
-                    farmWork.setJobStartLat(firstWorkData.get("2603"));
-                    farmWork.setJobStartLon(firstWorkData.get("2602"));
+                    farmWork.setJobStartTime(firstWorkData.get(Constants.K3014));
+                    farmWork.setJobEndTime(lastWorkData.get(Constants.K3014));
+                    farmWork.setJobStartLat(firstWorkData.get(Constants.K2603));
+                    farmWork.setJobStartLon(firstWorkData.get(Constants.K2602));
                     farmWork.setJobArea(String.valueOf(Double.parseDouble(lastWorkData.get("4035")) - Double.parseDouble(firstWorkData.get("4035"))));
                     farmWork.setJobTime(String.valueOf((DateUtil.parse(farmWork.getJobEndTime(), "yyyyMMddHHmmss").getTime() -
                             DateUtil.parse(farmWork.getJobStartTime(), "yyyyMMddHHmmss").getTime()) / 1000));
@@ -319,8 +320,8 @@ public class FarmWorkRunner implements CommandLineRunner, ApplicationContextAwar
         List<Map<String, String>> select = hbaseTool.select(sql, null);
         if (CollUtil.isNotEmpty(select)) {
             Map<String, String> canInfo = select.get(0);
-            farmWork.setJobStartLat(canInfo.get("2603"));
-            farmWork.setJobStartLon(canInfo.get("2602"));
+            farmWork.setJobStartLat(canInfo.get(Constants.K2603));
+            farmWork.setJobStartLon(canInfo.get(Constants.K2602));
             return true;
         }
         return false;
@@ -334,13 +335,13 @@ public class FarmWorkRunner implements CommandLineRunner, ApplicationContextAwar
      */
     public FarmWork getReissueData(Map<String, String> firstWorkData, Map<String, String> lastWorkData) {
         FarmWork farmWork = new FarmWork();
-        farmWork.setJobStartTime(firstWorkData.get("3014"));
-        farmWork.setJobEndTime(lastWorkData.get("3014"));
-        farmWork.setJobStartLat(firstWorkData.get("2603"));
-        farmWork.setJobStartLon(firstWorkData.get("2602"));
+        farmWork.setJobStartTime(firstWorkData.get(Constants.K3014));
+        farmWork.setJobEndTime(lastWorkData.get(Constants.K3014));
+        farmWork.setJobStartLat(firstWorkData.get(Constants.K2603));
+        farmWork.setJobStartLon(firstWorkData.get(Constants.K2602));
         farmWork.setJobArea(String.valueOf(Double.parseDouble(lastWorkData.get("4035")) - Double.parseDouble(firstWorkData.get("4035"))));
-        farmWork.setJobTime(String.valueOf((DateUtil.parse(lastWorkData.get("3014"), "yyyyMMddHHmmss").getTime() -
-                DateUtil.parse(firstWorkData.get("3014"), "yyyyMMddHHmmss").getTime()) / 1000));
+        farmWork.setJobTime(String.valueOf((DateUtil.parse(lastWorkData.get(Constants.K3014), "yyyyMMddHHmmss").getTime() -
+                DateUtil.parse(firstWorkData.get(Constants.K3014), "yyyyMMddHHmmss").getTime()) / 1000));
         farmWork.setJobType("5");
         farmWork.setJobEquipment("1");
         return farmWork;
