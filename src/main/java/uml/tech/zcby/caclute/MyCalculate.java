@@ -247,7 +247,6 @@ public class MyCalculate {
         if (!jobEndDate.isAfter(DateUtil.parse("20210101", DatePattern.PURE_DATE_FORMAT))) return;
         final DateTime beginOfDay = DateUtil.beginOfDay(new DateTime());
         if (jobEndDate.isBefore(beginOfDay)) {
-            final DateTime dateTime = new DateTime(jobEndTime, DatePattern.PURE_DATE_FORMAT);
             final DateTime today = new DateTime();
             final UpdateBean selectBean = new UpdateBean();
             selectBean.setDid(did);
@@ -263,8 +262,8 @@ public class MyCalculate {
                 StaticLog.error("更新日统计表失败，异常信息：{}", e.getMessage());
             }
             try {
-                String startDay = DateUtil.beginOfWeek(dateTime).toString(DatePattern.PURE_DATE_FORMAT);
-                DateTime endDate = DateUtil.endOfWeek(dateTime).offset(DateField.DAY_OF_YEAR, 1);
+                String startDay = DateUtil.beginOfWeek(jobEndDate).toString(DatePattern.PURE_DATE_FORMAT);
+                DateTime endDate = DateUtil.endOfWeek(jobEndDate).offset(DateField.DAY_OF_YEAR, 1);
                 final String endDay;
                 if (endDate.isAfter(today)) {
                     endDay = today.toString(DatePattern.PURE_DATE_FORMAT);
@@ -279,8 +278,8 @@ public class MyCalculate {
                 StaticLog.error("更新周统计表失败，异常信息：{}", e.getMessage());
             }
             try {
-                String startDay = DateUtil.beginOfMonth(dateTime).toString(DatePattern.PURE_DATE_FORMAT);
-                DateTime endDate = DateUtil.endOfMonth(dateTime).offset(DateField.DAY_OF_YEAR, 1);
+                String startDay = DateUtil.beginOfMonth(jobEndDate).toString(DatePattern.PURE_DATE_FORMAT);
+                DateTime endDate = DateUtil.endOfMonth(jobEndDate).offset(DateField.DAY_OF_YEAR, 1);
                 final String endDay;
                 if (endDate.isAfter(today)) {
                     endDay = today.toString(DatePattern.PURE_DATE_FORMAT);
@@ -295,8 +294,8 @@ public class MyCalculate {
                 StaticLog.error("更新月统计表失败，异常信息：{}", e.getMessage());
             }
             try {
-                String startDay = DateUtil.beginOfYear(dateTime).toString(DatePattern.PURE_DATE_FORMAT);
-                DateTime endDate = DateUtil.endOfYear(dateTime).offset(DateField.DAY_OF_YEAR, 1);
+                String startDay = DateUtil.beginOfYear(jobEndDate).toString(DatePattern.PURE_DATE_FORMAT);
+                DateTime endDate = DateUtil.endOfYear(jobEndDate).offset(DateField.DAY_OF_YEAR, 1);
                 final String endDay;
                 if (endDate.isAfter(today)) {
                     endDay = today.toString(DatePattern.PURE_DATE_FORMAT);
